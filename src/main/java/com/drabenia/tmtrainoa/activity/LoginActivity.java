@@ -110,6 +110,7 @@ public class LoginActivity extends BaseActivity {
 										crm.saveData("name", name);
 										crm.saveData("password", psw);
 									}
+									crm.saveData("username", name);// 修改密码时提交的工号
 									JPushInterface.setAlias(context, name, null);// 以工号作为推送别名
 									Intent intent = new Intent(context,
 											MainActivity.class);
