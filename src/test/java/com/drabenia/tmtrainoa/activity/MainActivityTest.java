@@ -4,6 +4,7 @@ import static com.drabenia.tmtrainoa.TestServer.awaitToast;
 import static com.drabenia.tmtrainoa.TestServer.lastToast;
 import static com.drabenia.tmtrainoa.activity.LoginActivityTest.awaitStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,7 +46,7 @@ public class MainActivityTest {
 		PopupWindow menu = shadowOf(activity.getApplication()).getLatestPopupWindow();
 		assertTrue(menu.isShowing());
 		menu.getContentView().findViewById(ITEMS[item - 1]).performClick();
-		assertTrue(!menu.isShowing());
+		assertFalse(menu.isShowing());
 		return awaitStarted(activity);
 	}
 
