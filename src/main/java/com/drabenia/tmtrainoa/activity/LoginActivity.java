@@ -164,7 +164,7 @@ public class LoginActivity extends BaseActivity {
 										.getPackageInfo(
 												context.getPackageName(), 0);
 								String versionName = info.versionName;
-								if (versionName.compareTo(updateInfo
+								if (compareVersion(versionName, updateInfo
 										.getAPP_VERSION()) < 0
 										&& !updateInfo.getAPP_VERSION()
 												.contains("nothing")) {
@@ -182,6 +182,22 @@ public class LoginActivity extends BaseActivity {
 						super.onFailure(t, errorNo, strMsg);
 					}
 				});
+	}
+
+	/**
+	 * 逐段按数字比较版本号(1.10 新于 1.9), 段内只取开头的数字
+	 */
+	private static int compareVersion(String a, String b) {
+		String[] x = a.split("\\.");
+		String[] y = b.split("\\.");
+		for (int i = 0; i < Math.max(x.length, y.length); i++) {
+			int m = i < x.length ? Integer.parseInt("0" + x[i].replaceAll("\\D.*", "")) : 0;
+			int n = i < y.length ? Integer.parseInt("0" + y[i].replaceAll("\\D.*", "")) : 0;
+			if (m != n) {
+				return m < n ? -1 : 1;
+			}
+		}
+		return 0;
 	}
 
 	/**

@@ -15,6 +15,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.CheckBox;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -99,6 +101,25 @@ public class LoginActivityTest {
 			for (Dialog dialog : ShadowDialog.getShownDialogs()) {
 				assertTrue(version, dialog instanceof ProgressDialog);
 			}
+		}
+	}
+
+	@Test
+	public void versionsCompareByNumberInEachPart() throws Exception {
+		PackageInfo installed = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+				.getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
+		installed.versionName = "1.9";
+		TestServer.start("1.10");
+		Robolectric.buildActivity(LoginActivity.class).setup();
+		idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+
+		installed.versionName = "1.10";
+		TestServer.start("1.9");
+		ShadowDialog.reset();
+		logIn("2001", "wrong", false);
+		assertEquals("密码错误", awaitToast());
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+			assertTrue(dialog instanceof ProgressDialog);
 		}
 	}
 
