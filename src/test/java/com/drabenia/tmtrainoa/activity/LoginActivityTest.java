@@ -59,6 +59,17 @@ public class LoginActivityTest {
 		return shadowOf(activity).getNextStartedActivity();
 	}
 
+	/** Opens the login screen and asserts that its update check showed no dialog. */
+	static void assertNoUpdateOffered(String version) throws InterruptedException {
+		ShadowDialog.reset();
+		// requests go out in order: the wrong login's answer comes after the update check's
+		logIn("2001", "wrong", false);
+		assertEquals("密码错误", awaitToast());
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+			assertTrue(version, dialog instanceof ProgressDialog);
+		}
+	}
+
 	@Test
 	public void logsInAndRemembersTheUser() throws Exception {
 		TestServer.start("1.0");
@@ -94,13 +105,7 @@ public class LoginActivityTest {
 	public void anEqualOrNothingVersionOffersNoUpdate() throws Exception {
 		for (String version : new String[] { "1.0", "9.9-nothing" }) {
 			TestServer.start(version);
-			ShadowDialog.reset();
-			// requests go out in order: the wrong login's answer comes after the update check's
-			logIn("2001", "wrong", false);
-			assertEquals("密码错误", awaitToast());
-			for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-				assertTrue(version, dialog instanceof ProgressDialog);
-			}
+			assertNoUpdateOffered(version);
 		}
 	}
 
@@ -115,12 +120,7 @@ public class LoginActivityTest {
 
 		installed.versionName = "1.10";
 		TestServer.start("1.9");
-		ShadowDialog.reset();
-		logIn("2001", "wrong", false);
-		assertEquals("密码错误", awaitToast());
-		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-			assertTrue(dialog instanceof ProgressDialog);
-		}
+		assertNoUpdateOffered("1.9");
 	}
 
 	@Test
