@@ -13,7 +13,6 @@ import com.drabenia.tmtrainoa.entity.Scheduling;
 import com.drabenia.tmtrainoa.shenzhen.R;
 import com.drabenia.tmtrainoa.view.base.BaseActivity;
 
-import java.io.Serializable;
 import java.util.List;
 
 public class FormListActivity0 extends BaseActivity {
@@ -46,7 +45,7 @@ public class FormListActivity0 extends BaseActivity {
 						int position, long id) {
 					Intent intent = new Intent(context,
 							FormListActivity0Detail.class);
-					intent.putExtra("result", (Serializable) schedulings
+					intent.putExtra("result", schedulings
 							.get(position));
 					startActivity(intent);
 				}

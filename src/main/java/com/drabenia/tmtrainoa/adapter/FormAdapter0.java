@@ -72,7 +72,7 @@ public class FormAdapter0 extends BaseAdapter {
 
         // Every field is rewritten on each call, so a reused row never keeps text from an earlier
         // position.
-        Scheduling scheduling = (Scheduling) schedulings.get(position);
+        Scheduling scheduling = schedulings.get(position);
 
 
         holder.tvDate.setText(scheduling.getPLANEXE_DATE());
