@@ -9,8 +9,7 @@ public class ComparatorDate implements Comparator<BusInfo> {
 	@Override
 	public int compare(BusInfo lhs, BusInfo rhs) {
 		// Orders ascending by INPUT_DATE; a null INPUT_DATE on lhs throws NullPointerException.
-		int result=lhs.getINPUT_DATE().compareTo(rhs.getINPUT_DATE());
-		return result;
+		return lhs.getINPUT_DATE().compareTo(rhs.getINPUT_DATE());
 	}
 
 }
