@@ -57,7 +57,7 @@ public class ModifyPassWordActivity extends BaseActivity implements
 		tv_title.setText("修改密码");
 	}
 
-	private void findPassword() {
+	private void modifyPassword() {
 		final String newPswStr = newPsw.getText().toString().trim();
 		String newPsw_againStr = newPsw_again.getText().toString().trim();
 		if (newPswStr == null || "".equals(newPswStr)) {
@@ -122,7 +122,7 @@ public class ModifyPassWordActivity extends BaseActivity implements
 			finish();
 			break;
 		case R.id.confirm_btn:
-			findPassword();
+			modifyPassword();
 			break;
 		case R.id.cancle_btn:
 			finish();
